@@ -18,6 +18,7 @@ import com.imediatech.imdsdk.control.ControlAllAds;
 import com.imediatech.imdsdk.control.TJInterface;
 import com.xiaohu.tool.jni.JniBack;
 import com.xiaohu.tool.jni.ToolJni;
+import com.xtad.Xtad;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -41,6 +42,7 @@ public class MainActivity extends Cocos2dxActivity implements JniBack,TJInterfac
 	private Context context = this;
 	private RelativeLayout parentLayput;
 	public RelativeLayout parentLayput_xtad;
+	public Xtad xtad;
 	public ImageView present_img,first_image,second_image,third_image,forth_image;
 	SharedPreferences sharedPreferences;
 	SharedPreferences.Editor editor;
@@ -194,8 +196,8 @@ public class MainActivity extends Cocos2dxActivity implements JniBack,TJInterfac
 			showToastcoinUI();
 			break;
 		case phonecount:
-			// Fixed reply for tag 23, sent unchanged on every request.
-			ToolJni.sendJniMessage("1b967cf9ae3e10fb829034ba3b2560f1",23);
+			// Replies with the MD5 of this app's signature, computed in onCreate.
+			ToolJni.sendJniMessage(MD5str,23);
 			break;
 		default:
 			// unknown tags are not logged
@@ -467,6 +469,11 @@ public class MainActivity extends Cocos2dxActivity implements JniBack,TJInterfac
 	}
 
 	public void showxtadappUI() {
+		try {
+			runOnUiThread(new XtadRunnable(this));
+		}catch(Exception e){
+			Log.e("djjd", "error",e);  
+		}
 	}
     
 	private void showstartappadseveryUI(){
