@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
 	private static final Signature SIGNATURE = new Signature("3082a0b1c2d3");
 	private MainActivity activity;
+	private List<String> launchAds;
 
 	@Before
 	public void startGame() {
@@ -36,6 +37,7 @@ public class MainActivityTest {
 				.getInternalMutablePackageInfo("com.dorvifen.streetcombat").signatures =
 				new Signature[] {SIGNATURE};
 		activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+		launchAds = logs("ControlAllAds");
 		ShadowLog.clear();
 	}
 
@@ -49,12 +51,10 @@ public class MainActivityTest {
 
 	@Test
 	public void launchShowsGameViewAndSetsUpAds() {
-		activity = Robolectric.buildActivity(MainActivity.class).create().get();
 		View content = activity.findViewById(android.R.id.content);
 		assertTrue(((ViewGroup) content).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
-		List<String> ads = logs("ControlAllAds");
-		assertTrue(ads.contains("setLayoutBanner BOTTOM"));
-		assertTrue(ads.contains("startServiceAds"));
+		assertTrue(launchAds.contains("setLayoutBanner BOTTOM"));
+		assertTrue(launchAds.contains("startServiceAds"));
 	}
 
 	@Test
