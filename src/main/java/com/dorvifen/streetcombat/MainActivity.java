@@ -40,8 +40,8 @@ public class MainActivity extends Cocos2dxActivity implements JniBack,TJInterfac
 	 */
 	MainActivity sInstance;
 	private Context context = this;
-	private RelativeLayout parentLayput;
-	public RelativeLayout parentLayput_xtad;
+	private RelativeLayout parentLayout;
+	public RelativeLayout parentLayout_xtad;
 	public Xtad xtad;
 	public ImageView present_img,first_image,second_image,third_image,forth_image;
 	SharedPreferences sharedPreferences;
@@ -117,7 +117,7 @@ public class MainActivity extends Cocos2dxActivity implements JniBack,TJInterfac
  		final int mixgamebegin = 19;
  		final int maingameendfail = 20;
  		final int moreicon = 21;
- 		final int showcointost = 22;
+ 		final int showcointoast = 22;
  		final int phonecount= 23;
 
 		// Tags 9 to 20 echo "true" back under the same tag, except 18, which answers "false". Tag
@@ -192,7 +192,7 @@ public class MainActivity extends Cocos2dxActivity implements JniBack,TJInterfac
 		case moreicon://增加更多游戏icon
 			showmoreiconUI();
 			break;
-		case showcointost://显示金币不足的toast
+		case showcointoast://显示金币不足的toast
 			showToastcoinUI();
 			break;
 		case phonecount:
@@ -389,10 +389,10 @@ public class MainActivity extends Cocos2dxActivity implements JniBack,TJInterfac
  		try {
 			runOnUiThread(new Runnable() {
 				public void run() {										
-						// parentLayput_xtad may never have been assigned. INVISIBLE keeps its
+						// parentLayout_xtad may never have been assigned. INVISIBLE keeps its
 						// layout space, unlike GONE.
-						if (parentLayput_xtad != null) {
-							parentLayput_xtad.setVisibility(View.INVISIBLE);
+						if (parentLayout_xtad != null) {
+							parentLayout_xtad.setVisibility(View.INVISIBLE);
 						}																	
 				}
 			});

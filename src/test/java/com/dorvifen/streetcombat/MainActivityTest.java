@@ -83,16 +83,16 @@ public class MainActivityTest {
 	@Test
 	public void tags5And8AskForPopupAndTags2And8HideXtadLayout() {
 		ToolJni.revJniMessage("hide", 2);
-		assertNull(activity.parentLayput_xtad);
+		assertNull(activity.parentLayout_xtad);
 		assertTrue(logs("djjd").isEmpty());
-		activity.parentLayput_xtad = new RelativeLayout(activity);
+		activity.parentLayout_xtad = new RelativeLayout(activity);
 		ToolJni.revJniMessage("popup", 5);
-		assertEquals(View.VISIBLE, activity.parentLayput_xtad.getVisibility());
+		assertEquals(View.VISIBLE, activity.parentLayout_xtad.getVisibility());
 		ToolJni.revJniMessage("hide", 2);
-		assertEquals(View.INVISIBLE, activity.parentLayput_xtad.getVisibility());
-		activity.parentLayput_xtad.setVisibility(View.VISIBLE);
+		assertEquals(View.INVISIBLE, activity.parentLayout_xtad.getVisibility());
+		activity.parentLayout_xtad.setVisibility(View.VISIBLE);
 		ToolJni.revJniMessage("both", 8);
-		assertEquals(View.INVISIBLE, activity.parentLayput_xtad.getVisibility());
+		assertEquals(View.INVISIBLE, activity.parentLayout_xtad.getVisibility());
 		assertEquals(List.of("showPopupInApp", "showPopupInApp"), logs("ControlAllAds"));
 	}
 
