@@ -153,40 +153,40 @@ public class MainActivity extends Cocos2dxActivity implements JniBack,TJInterfac
 			showxtadappUI();					
 			break;
 		case post_value:
-			ToolJni.sendJniMessage("true",9);
+			ToolJni.sendJniMessage("true",post_value);
 			break;
 		case back_post:
-			ToolJni.sendJniMessage("true",10);
+			ToolJni.sendJniMessage("true",back_post);
 			break;
 		case bbitem:
-			ToolJni.sendJniMessage("true",11);
+			ToolJni.sendJniMessage("true",bbitem);
 			break;
 		case bbnumber:
-			ToolJni.sendJniMessage("true",12);
+			ToolJni.sendJniMessage("true",bbnumber);
 			break;
 		case bbdialog:
-			ToolJni.sendJniMessage("true",13);
+			ToolJni.sendJniMessage("true",bbdialog);
 			break;
 		case gamemainenter:
-			ToolJni.sendJniMessage("true",14);
+			ToolJni.sendJniMessage("true",gamemainenter);
 			break;
 		case gamemainexit:
-			ToolJni.sendJniMessage("true",15);
+			ToolJni.sendJniMessage("true",gamemainexit);
 			break;
 		case mainenteritem:
-			ToolJni.sendJniMessage("true",16);
+			ToolJni.sendJniMessage("true",mainenteritem);
 			break;
 		case maingameordinary:
-			ToolJni.sendJniMessage("true",17);
+			ToolJni.sendJniMessage("true",maingameordinary);
 			break;
 		case maingamehard:
-			ToolJni.sendJniMessage("false", 18);
+			ToolJni.sendJniMessage("false", maingamehard);
 			break;			
 		case mixgamebegin:
-			ToolJni.sendJniMessage("true",19);
+			ToolJni.sendJniMessage("true",mixgamebegin);
 			break;
 		case maingameendfail:
-			ToolJni.sendJniMessage("true",20);
+			ToolJni.sendJniMessage("true",maingameendfail);
 			
 		   break;
 		case moreicon://增加更多游戏icon
