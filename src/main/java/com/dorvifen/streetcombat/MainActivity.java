@@ -344,9 +344,7 @@ public class MainActivity extends Cocos2dxActivity implements JniBack,TJInterfac
 			// here too.
 			runOnUiThread(new Runnable() {
 				public void run() {					
-					{				
 						Toast.makeText(sInstance, "Coins not enough!", Toast.LENGTH_LONG).show();									
-					}			
 				}
 			});
 		}catch(Exception e){
@@ -418,9 +416,7 @@ public class MainActivity extends Cocos2dxActivity implements JniBack,TJInterfac
  		try {
 			runOnUiThread(new Runnable() {
 				public void run() {					
-					{				
 						addGCM();									
-					}			
 				}
 			});
 		}catch(Exception e){
